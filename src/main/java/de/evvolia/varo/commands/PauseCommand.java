@@ -1,0 +1,37 @@
+package de.evvolia.varo.commands;
+
+import de.evvolia.varo.Main;
+import de.evvolia.varo.time.Timer;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PauseCommand implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
+            return false;
+        }
+        Player player = (Player) sender;
+
+        de.evvolia.varo.time.Timer timer = Main.getInstance().getTimer();
+
+        if(player.isOp()) {
+            if (!timer.isRunning()) {
+                sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("command.pause.alreadyNotRunning"));
+                return false;
+            }
+            timer.setRunning(false);
+            sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.pause.stopped"));
+        } else {
+            player.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
+        }
+        return false;
+    }
+}
