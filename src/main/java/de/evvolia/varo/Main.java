@@ -4,7 +4,7 @@ import de.evvolia.varo.commands.BorderCommand;
 import de.evvolia.varo.commands.PauseCommand;
 import de.evvolia.varo.commands.ResetCommand;
 import de.evvolia.varo.commands.StartCommand;
-import de.evvolia.varo.commands.TestCommand;
+import de.evvolia.varo.commands.TimerCommand;
 import de.evvolia.varo.file.AllConfig;
 import de.evvolia.varo.file.LanguageConfig;
 import de.evvolia.varo.listeners.BlockEvent;
@@ -29,7 +29,7 @@ public final class Main extends JavaPlugin {
     public void onEnable() {
         instance = this;
 
-        getCommand("test").setExecutor(new TestCommand());
+        getCommand("timer").setExecutor(new TimerCommand());
         getCommand("border").setExecutor(new BorderCommand());
         getCommand("start").setExecutor(new StartCommand());
         getCommand("pause").setExecutor(new PauseCommand());

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API (not the real one): written from the calls of the Varo plugin.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

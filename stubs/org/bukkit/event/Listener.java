@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit server API (not the real one): written from the calls of the Varo plugin.
+package org.bukkit.event;
+
+public interface Listener {}
