@@ -19,13 +19,17 @@ public abstract class FileConfiguration {
         defaults.put(path, value);
     }
 
+    private Object get(String path) {
+        return values.getOrDefault(path, defaults.get(path));
+    }
+
     public String getString(String path) {
-        Object value = values.getOrDefault(path, defaults.get(path));
+        Object value = get(path);
         return value == null ? null : value.toString();
     }
 
     public int getInt(String path) {
-        Object value = values.getOrDefault(path, defaults.get(path));
+        Object value = get(path);
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
