@@ -14,6 +14,7 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -82,7 +83,9 @@ public class Console {
                 }
                 break;
             case "hit":
-                report(player(words[1]), "hit", new EntityDamageByEntityEvent(player(words[1]), player(words[2])));
+            case "shoot":
+                Player damager = player(words[1]);
+                report(damager, words[0], new EntityDamageByEntityEvent(words[0].equals("hit") ? damager : (Projectile) () -> damager, player(words[2])));
                 break;
             case "kill":
                 player = player(words[1]);

@@ -12,9 +12,10 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
+import org.bukkit.projectiles.ProjectileSource;
 
 /** An online player; what the plugin does to it is printed. */
-public class Player implements CommandSender {
+public class Player implements CommandSender, Entity, ProjectileSource {
 
     private final String name;
     private final boolean op;

@@ -125,6 +125,7 @@ class VaroTest {
                 "[Alice] Du wirst in 10 Sekunden gekickt", "[Alice] Du wirst in 5 Sekunden gekickt", "[Alice] Du wirst in 4 Sekunden gekickt",
                 "[Alice] Du wirst in 3 Sekunden gekickt", "[Alice] Du wirst in 2 Sekunden gekickt", "[Alice] Du wirst in 1 Sekunden gekickt"), countDown);
         assertEquals(lines("[Alice kicked] Deine heutige Spielzeit ist vorbei"), type("tick 2"));
+        assertEquals(lines(">> Alice", "[Alice actionbar] Verbleibende Minuten: 0", "[Alice kicked] Deine heutige Spielzeit ist vorbei"), type("join Alice op", "tick"));
     }
 
     @Test
@@ -157,8 +158,10 @@ class VaroTest {
     void pvpOpensOnceTheTimerReachesTimeToPvP() throws Exception {
         start();
         type("join Alice op", "join Bob", "Alice /start", "Alice /timer time 58 9 0 0", "tick");
-        assertEquals(lines("[Alice hit] cancelled"), type("hit Alice Bob"));
+        assertEquals(lines("[Alice hit] cancelled", "[Alice shoot] cancelled"), type("hit Alice Bob", "shoot Alice Bob"));
         type("tick");
+        assertEquals(lines("[Alice hit] done"), type("hit Alice Bob"));
+        type("Alice /timer time 58 59 0 0", "tick 2");
         assertEquals(lines("[Alice hit] done"), type("hit Alice Bob"));
     }
 

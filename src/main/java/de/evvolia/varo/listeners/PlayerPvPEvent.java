@@ -3,6 +3,7 @@ package de.evvolia.varo.listeners;
 import de.evvolia.varo.Main;
 
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -12,7 +13,9 @@ public class PlayerPvPEvent implements Listener {
     @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
 
-        if(e.getEntity() instanceof Player && e.getDamager() instanceof Player && !Main.getInstance().getTimer().isPvp()) {
+        Object damager = e.getDamager() instanceof Projectile ? ((Projectile) e.getDamager()).getShooter() : e.getDamager();
+
+        if(e.getEntity() instanceof Player && damager instanceof Player && !Main.getInstance().getTimer().isPvp()) {
 
             e.setCancelled(true);
 

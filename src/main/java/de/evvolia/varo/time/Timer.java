@@ -179,9 +179,9 @@ public class Timer {
 
     public void whenAt() {
 
-        if(getMinutes() >= Main.getInstance().getAllConfig().getCfg().getInt("TimeToPvP")) { setPvp(true); }
+        if(getMinutes() + 60 * (getHoures() + 24 * getDays()) >= Main.getInstance().getAllConfig().getCfg().getInt("TimeToPvP")) { setPvp(true); }
 
-        if(getMinutes() < Main.getInstance().getAllConfig().getCfg().getInt("TimeToPvP")) { setPvp(false); }
+        if(getMinutes() + 60 * (getHoures() + 24 * getDays()) < Main.getInstance().getAllConfig().getCfg().getInt("TimeToPvP")) { setPvp(false); }
 
     }
 
@@ -223,7 +223,7 @@ public class Timer {
 
                 p.kickPlayer(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("timer.kick.message"));
 
-                hashMap.remove(uuid);
+                hashMap.put(uuid, 0);
 
             }
 
