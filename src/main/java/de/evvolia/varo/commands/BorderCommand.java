@@ -16,7 +16,7 @@ public class BorderCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
+            sender.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
             return false;
         }
         Player player = (Player) sender;
@@ -34,21 +34,21 @@ public class BorderCommand implements CommandExecutor {
             switch (args[0]) {
                 case "start":
                     world.getWorldBorder().setSize(Main.getInstance().getAllConfig().getCfg().getInt("BroderStart"));
-                    sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.1") + world.getWorldBorder().getSize() + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.2"));
+                    sender.sendMessage(ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.1") + world.getWorldBorder().getSize() + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.2"));
                     break;
 
                 case "mid":
                     world.getWorldBorder().setSize(Main.getInstance().getAllConfig().getCfg().getInt("BorderMid"));
-                    sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.1") + world.getWorldBorder().getSize() + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.2"));
+                    sender.sendMessage(ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.1") + world.getWorldBorder().getSize() + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.2"));
                     break;
 
                 case "end":
                     world.getWorldBorder().setSize(Main.getInstance().getAllConfig().getCfg().getInt("BorderEnd"));
-                    sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.1") + world.getWorldBorder().getSize() + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.2"));
+                    sender.sendMessage(ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.1") + world.getWorldBorder().getSize() + Main.getInstance().getLanguageConfig().getCfg().getString("command.border.2"));
                     break;
             }
         } else {
-            player.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
+            player.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
         }
 
         return false;

@@ -15,22 +15,22 @@ public class PauseCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
+            sender.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
             return false;
         }
         Player player = (Player) sender;
 
-        de.evvolia.varo.time.Timer timer = Main.getInstance().getTimer();
+        Timer timer = Main.getInstance().getTimer();
 
         if(player.isOp()) {
             if (!timer.isRunning()) {
-                sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("command.pause.alreadyNotRunning"));
+                sender.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("command.pause.alreadyNotRunning"));
                 return false;
             }
             timer.setRunning(false);
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.pause.stopped"));
+            sender.sendMessage(ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.pause.stopped"));
         } else {
-            player.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
+            player.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
         }
         return false;
     }

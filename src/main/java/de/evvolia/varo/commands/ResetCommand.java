@@ -15,12 +15,12 @@ public class ResetCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
+            sender.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
             return false;
         }
         Player player = (Player) sender;
 
-        de.evvolia.varo.time.Timer timer = Main.getInstance().getTimer();
+        Timer timer = Main.getInstance().getTimer();
 
         if (player.isOp()) {
             timer.setRunning(false);
@@ -28,9 +28,9 @@ public class ResetCommand implements CommandExecutor {
             timer.setMinutes(0);
             timer.setHoures(0);
             timer.setDays(0);
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.reset"));
+            sender.sendMessage(ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.reset"));
         } else {
-            player.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
+            player.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
         }
         return false;
     }

@@ -15,21 +15,21 @@ public class StartCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
+            sender.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPlayer"));
             return false;
         }
         Player player = (Player) sender;
 
-        de.evvolia.varo.time.Timer timer = Main.getInstance().getTimer();
+        Timer timer = Main.getInstance().getTimer();
         if (player.isOp()) {
             if (timer.isRunning()) {
-                sender.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("command.start.alreadyRunning"));
+                sender.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("command.start.alreadyRunning"));
                 return false;
             }
             timer.setRunning(true);
-            sender.sendMessage(net.md_5.bungee.api.ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.start.started"));
+            sender.sendMessage(ChatColor.GRAY + Main.getInstance().getLanguageConfig().getCfg().getString("command.start.started"));
         } else {
-            player.sendMessage(net.md_5.bungee.api.ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
+            player.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("noPermission"));
         }
         return false;
     }
