@@ -4,7 +4,6 @@ import de.evvolia.varo.Main;
 
 import net.md_5.bungee.api.ChatColor;
 
-import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -22,7 +21,6 @@ public class BorderCommand implements CommandExecutor {
         Player player = (Player) sender;
 
         World world = player.getWorld();
-        Location spawnLocation = new Location(world, Main.getInstance().getAllConfig().getCfg().getInt("SpwanPointX"), world.getHighestBlockYAt(Main.getInstance().getAllConfig().getCfg().getInt("SpwanPointX"), Main.getInstance().getAllConfig().getCfg().getInt("SpwanPointZ")) + 1, Main.getInstance().getAllConfig().getCfg().getInt("SpwanPointZ"));
         
         if(player.isOp()) {
             world.getWorldBorder().setCenter(Main.getInstance().getAllConfig().getCfg().getInt("SpwanPointX"), Main.getInstance().getAllConfig().getCfg().getInt("SpwanPointZ"));
