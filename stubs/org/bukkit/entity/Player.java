@@ -37,8 +37,6 @@ public class Player implements CommandSender, Entity, ProjectileSource {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
-    public Player getPlayer() { return this; }
-
     public boolean isOp() { return op; }
 
     public World getWorld() { return location.getWorld(); }

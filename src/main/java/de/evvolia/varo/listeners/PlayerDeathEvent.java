@@ -18,11 +18,11 @@ public class PlayerDeathEvent implements Listener {
     @EventHandler(ignoreCancelled = true)
     public void onEntityDeath(EntityDeathEvent e) {
 
-        if ((e.getEntity() instanceof Player)) {
+        if (e.getEntity() instanceof Player) {
 
             if(e.getEntity() instanceof Player && e.getEntity().getKiller() instanceof Player) {
 
-                Player p = ((Player) e.getEntity()).getPlayer();
+                Player p = (Player) e.getEntity();
 
                 Bukkit.getBanList(BanList.Type.NAME).addBan(p.getName(), ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("death.banreason"), (Date) null, null);
 
