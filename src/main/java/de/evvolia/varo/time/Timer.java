@@ -108,7 +108,7 @@ public class Timer {
             if(!isRunning()) {
                 p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD.toString() + ChatColor.BOLD + Main.getInstance().getLanguageConfig().getCfg().getString("timer.actionbar.paused")));
             } else {
-                p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD.toString() + ChatColor.BOLD + Main.getInstance().getLanguageConfig().getCfg().getString("timer.actionbar.running") + minutes));;
+                p.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(ChatColor.GOLD.toString() + ChatColor.BOLD + Main.getInstance().getLanguageConfig().getCfg().getString("timer.actionbar.running") + minutes));
             }
 
 
