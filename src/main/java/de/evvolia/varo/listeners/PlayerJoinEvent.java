@@ -31,7 +31,7 @@ public class PlayerJoinEvent implements Listener {
 
         }
 
-        timer.getHashMap().putIfAbsent(p.getUniqueId(), Main.getInstance().getAllConfig().getCfg().getInt("PlayTime"));
+        timer.getPlayTime().putIfAbsent(p.getUniqueId(), Main.getInstance().getAllConfig().getCfg().getInt("PlayTime"));
 
         e.setJoinMessage(ChatColor.GREEN + ">> " + ChatColor.GRAY + p.getName());
 

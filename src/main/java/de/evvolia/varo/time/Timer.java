@@ -16,7 +16,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Timer {
 
-    HashMap<UUID, Integer> hashMap = new HashMap<UUID, Integer>();
+    HashMap<UUID, Integer> playTime = new HashMap<UUID, Integer>();
 
     private boolean running;
 
@@ -90,19 +90,19 @@ public class Timer {
         this.pvp = pvp;
     }
 
-    public HashMap<UUID, Integer> getHashMap() {
-        return hashMap;
+    public HashMap<UUID, Integer> getPlayTime() {
+        return playTime;
     }
 
-    public void setHashMap(HashMap<UUID, Integer> hashMap) {
-        this.hashMap = hashMap;
+    public void setPlayTime(HashMap<UUID, Integer> playTime) {
+        this.playTime = playTime;
     }
 
     public void sendActionBar() {
 
         for (Player p : Bukkit.getOnlinePlayers()) {
             UUID uuid = p.getUniqueId();
-            int sec = hashMap.get(uuid);
+            int sec = playTime.get(uuid);
 
             int minutes = sec / 60;
             if(!isRunning()) {
@@ -139,7 +139,7 @@ public class Timer {
 
                     dontGetBannedBecouseFlying();
 
-                    hashMap();
+                    countDownPlayTime();
 
                     countDown();
 
@@ -213,23 +213,23 @@ public class Timer {
 
     }
 
-    public void hashMap() {
+    public void countDownPlayTime() {
 
         for (Player p : Bukkit.getOnlinePlayers()) {
 
             UUID uuid = p.getUniqueId();
 
-            if(hashMap.get(uuid) <= 0) {
+            if(playTime.get(uuid) <= 0) {
 
                 p.kickPlayer(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("timer.kick.message"));
 
-                hashMap.put(uuid, 0);
+                playTime.put(uuid, 0);
 
             }
 
-            if(hashMap.containsKey(uuid)) {
+            if(playTime.containsKey(uuid)) {
 
-                hashMap.put(p.getUniqueId(), hashMap.get(uuid) - 1);
+                playTime.put(p.getUniqueId(), playTime.get(uuid) - 1);
 
             }
 
@@ -244,7 +244,7 @@ public class Timer {
 
             UUID uuid = p.getUniqueId();
 
-            switch (hashMap.get(uuid)) {
+            switch (playTime.get(uuid)) {
 
                 case 60:
                     p.sendMessage(ChatColor.RED + Main.getInstance().getLanguageConfig().getCfg().getString("timer.kick.1min"));
