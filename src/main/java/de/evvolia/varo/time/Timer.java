@@ -38,7 +38,7 @@ public class Timer {
         this.days = days;
         run();
         calc();
-        whenAt();
+        updatePvp();
 
     }
 
@@ -135,7 +135,7 @@ public class Timer {
 
                     calc();
 
-                    whenAt();
+                    updatePvp();
 
                     dontGetBannedBecouseFlying();
 
@@ -177,7 +177,7 @@ public class Timer {
 
     }
 
-    public void whenAt() {
+    public void updatePvp() {
 
         if(getMinutes() + 60 * (getHoures() + 24 * getDays()) >= Main.getInstance().getAllConfig().getCfg().getInt("TimeToPvP")) { setPvp(true); }
 
